@@ -1,0 +1,20 @@
+package com.kk.flowpaint;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ActionHandler extends Handler
+{
+    final FingerPaint activity;
+
+    ActionHandler(final FingerPaint activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every message, whatever it contains, triggers showInterstitial.
+     */
+    public void dispatchMessage(final Message msg) {
+        activity.showInterstitial();
+    }
+}

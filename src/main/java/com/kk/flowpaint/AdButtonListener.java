@@ -1,0 +1,26 @@
+package com.kk.flowpaint;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+
+class AdButtonListener implements View.OnClickListener
+{
+    final FingerPaint activity;
+
+    AdButtonListener(final FingerPaint activity) {
+        this.activity=activity;
+    }
+
+    public void onClick(final View v) {
+
+        // Hides the center ad's parent, which must be a RelativeLayout, then requests a fresh ad.
+        // The new listener queues a paintHandler message once it loads.
+        RelativeLayout layout = (RelativeLayout) activity.centerAdView.getParent();
+        layout.setVisibility(8);
+        activity.centerAdRequest = new AdRequest.Builder().build();
+        activity.centerAdView.loadAd(activity.centerAdRequest);
+        activity.centerAdView.setAdListener(new AdLoadedTimerListener(this));
+    }
+}

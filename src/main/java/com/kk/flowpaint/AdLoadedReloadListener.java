@@ -1,0 +1,20 @@
+package com.kk.flowpaint;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadedReloadListener extends AdListener
+{
+    final FingerPaint activity;
+
+    AdLoadedReloadListener(final FingerPaint activity) {
+        super();
+        this.activity=activity;
+    }
+
+    public void onAdLoaded() {
+
+        super.onAdLoaded();
+        // Every load queues one more paintHandler message, 20 seconds later.
+        activity.paintHandler.sendEmptyMessageDelayed(0, 20000L);
+    }
+}

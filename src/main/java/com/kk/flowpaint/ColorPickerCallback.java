@@ -1,0 +1,18 @@
+package com.kk.flowpaint;
+
+/**
+ * Passes the picker view's choice to the dialog's listener, then closes the dialog.
+ */
+class ColorPickerCallback implements ColorPickedListener {
+	final ColorPickerDialog dialog;
+
+	ColorPickerCallback(ColorPickerDialog colorpickerdialog) {
+		dialog = colorpickerdialog;
+	}
+
+	@Override
+	public void onColorPicked(int color, boolean isLine) {
+		dialog.listener.onColorPicked(color, isLine);
+		dialog.dismiss();
+	}
+}

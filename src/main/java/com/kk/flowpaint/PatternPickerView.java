@@ -1,0 +1,29 @@
+package com.kk.flowpaint;
+
+import android.content.Context;
+
+import com.kk.flowpaint.brush.BrushDialog;
+
+class PatternPickerView extends BrushDialog
+{
+    final FingerPaint activity;
+
+    PatternPickerView(final FingerPaint activity, final Context context)
+    {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onBrushSelected(final int drawableId, final int toolType)
+    {
+        // Choosing a brush pattern turns off glow and dashes and restores full opacity.
+        activity.paintView.setGlow(false);
+        activity.dashed = false;
+        activity.paint.setAlpha(0xFF);
+        activity.brushPreview.setImageResource(drawableId);
+        // currentTool must be set before selectTool, which is handed that field.
+        activity.currentTool = toolType;
+        activity.selectTool(activity.currentTool);
+    }
+}

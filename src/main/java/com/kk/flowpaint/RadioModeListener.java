@@ -1,0 +1,55 @@
+package com.kk.flowpaint;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+/**
+ * Keeps the mode and the visibility of the picker and Set button in step with the radio choice.
+ */
+class RadioModeListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+	final ColorPickerDialog dialog;
+	private final LinearLayout parentView;
+	private final Button setColor;
+
+	RadioModeListener(ColorPickerDialog colorpickerdialog1,
+			LinearLayout linearlayout, Button button) {
+		dialog = colorpickerdialog1;
+		parentView = linearlayout;
+		setColor = button;
+	}
+
+	/**
+	 * checkId is -1 when the group is cleared. rb is then null, but no case matches, so it is
+	 * never used.
+	 */
+	public void onCheckedChanged(RadioGroup radiogroup, int checkId) {
+		RadioButton rb = (RadioButton) dialog.findViewById(checkId);
+
+		switch (checkId) {
+		case R.id.radio1:
+			// Only the newly checked button acts: radio1 switches to colour mode and shows the
+			// picker and Set button.
+			if (rb.isChecked()) {
+				parentView.setVisibility(View.VISIBLE);
+				ColorPickerDialog.isMargin = false;
+
+				setColor.setVisibility(View.VISIBLE);
+
+			}
+			break;
+		case R.id.radio0:
+			// radio0 switches back to brush mode and hides the picker and Set button.
+			if (rb.isChecked()) {
+				parentView.setVisibility(View.GONE);
+				ColorPickerDialog.isMargin = true;
+
+				setColor.setVisibility(View.GONE);
+
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.kk.flowpaint;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+
+class SaveDialogListener implements DialogInterface.OnClickListener
+{
+    final FingerPaint activity;
+
+    SaveDialogListener(final FingerPaint activity) {
+        this.activity=activity;
+    }
+
+    /**
+     * Only the positive button saves, passing the drawing view's current bitmap to ImageSaver.
+     */
+    public void onClick(final DialogInterface dialog, final int which) {
+
+        switch (which)
+        {
+            default:
+                break;
+
+            case DialogInterface.BUTTON_POSITIVE:
+                new ImageSaver(activity).saveBitmap(new BitmapDrawable(activity.paintView.bitmap).getBitmap());
+                break;
+        }
+    }
+}

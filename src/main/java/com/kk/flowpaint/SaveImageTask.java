@@ -1,0 +1,38 @@
+package com.kk.flowpaint;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Background save. It compresses to JPEG at quality 100 and names the file from epoch
+ * milliseconds, e.g. Flow_paint_1700000000000. One result message is always sent.
+ */
+class SaveImageTask implements Runnable {
+	final ImageSaver saver;
+	private final Bitmap bitmap;
+
+	SaveImageTask(ImageSaver imagesaver, Bitmap bitmap) {
+		saver = imagesaver;
+		this.bitmap = bitmap;
+	}
+
+	public void run() {
+		try {
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100,
+					baos);
+			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss");
+			String fileName = "Flow_paint_" + new Date().getTime();
+			saver.writeToGallery(baos, fileName);
+			saver.sucessHandler.sendEmptyMessage(0);
+		} catch (Exception e) {
+			Log.v("hair Styler", (new StringBuilder("Exception ")).append(e)
+					.toString());
+			saver.failureHandler.sendEmptyMessage(0);
+		}
+	}
+}

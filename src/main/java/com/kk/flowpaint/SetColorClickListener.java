@@ -1,0 +1,21 @@
+package com.kk.flowpaint;
+
+import android.view.View;
+
+/**
+ * Sends the colour of the static comparePaint, which must already be non-null when Set is pressed.
+ */
+class SetColorClickListener implements android.view.View.OnClickListener {
+	final ColorPickerDialog dialog;
+
+	SetColorClickListener(ColorPickerDialog colorpickerdialog) {
+		dialog = colorpickerdialog;
+	}
+
+	public void onClick(View v) {
+		dialog.listener.onColorPicked(
+				ColorPickerDialog.comparePaint.getColor(),
+				ColorPickerDialog.isMargin);
+		dialog.dismiss();
+	}
+}

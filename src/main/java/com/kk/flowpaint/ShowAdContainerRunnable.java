@@ -1,0 +1,21 @@
+package com.kk.flowpaint;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+class ShowAdContainerRunnable implements Runnable
+{
+    final AdShowListener listener;
+
+    ShowAdContainerRunnable(final AdShowListener listener) {
+        this.listener = listener;
+    }
+
+    public void run() {
+
+        // Assumes topAdView's parent is a LinearLayout; any other parent throws
+        // ClassCastException.
+        final LinearLayout container = (LinearLayout) listener.activity.topAdView.getParent();
+        container.setVisibility(View.VISIBLE);
+    }
+}
