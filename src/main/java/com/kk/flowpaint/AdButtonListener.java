@@ -17,10 +17,10 @@ class AdButtonListener implements View.OnClickListener
 
         // Hides the center ad's parent, which must be a RelativeLayout, then requests a fresh ad.
         // The new listener queues a paintHandler message once it loads.
-        RelativeLayout layout = (RelativeLayout) activity.centerAdView.getParent();
+        RelativeLayout layout = (RelativeLayout) activity.adViewCenter.getParent();
         layout.setVisibility(8);
-        activity.centerAdRequest = new AdRequest.Builder().build();
-        activity.centerAdView.loadAd(activity.centerAdRequest);
-        activity.centerAdView.setAdListener(new AdLoadedTimerListener(this));
+        activity.adRequest = new AdRequest.Builder().build();
+        activity.adViewCenter.loadAd(activity.adRequest);
+        activity.adViewCenter.setAdListener(new AdLoadedTimerListener(this));
     }
 }

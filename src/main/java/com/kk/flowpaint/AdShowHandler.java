@@ -19,7 +19,7 @@ class AdShowHandler  extends Handler
      * or the cast throws.
      */
     public void dispatchMessage(final Message msg) {
-        final RelativeLayout layout = (RelativeLayout) activity.centerAdView.getParent();
+        final RelativeLayout layout = (RelativeLayout) activity.adViewCenter.getParent();
         layout.setVisibility(View.VISIBLE);
     }
 }

@@ -20,7 +20,7 @@ public class ColorPickerDialog extends Dialog {
 
 	ColorPickedListener listener;
 
-	static Paint comparePaint;
+	static Paint pickerPaint;
 	static boolean isMargin = true;
 	static int sendColor;
 

@@ -31,8 +31,8 @@ class ColorPickerView extends View {
                            final boolean simpleColorMode) {
         super(context);
         this.listener = listener;
-        ColorPickerDialog.simpleMode = simpleColorMode;
-        ColorPickerDialog.pickedColor = color;
+        ColorPickerDialog.isMargin = simpleColorMode;
+        ColorPickerDialog.sendColor = color;
         // The first and last entries are equal, so the ring shows no seam where the sweep wraps
         // around.
         colors = (new int[] {
@@ -163,7 +163,7 @@ class ColorPickerView extends View {
                 // there.
                 if(pressed) {
                     if(inCenter) {
-                        listener.onColorPicked(ColorPickerDialog.pickerPaint.getColor(), ColorPickerDialog.simpleMode);
+                        listener.onColorPicked(ColorPickerDialog.pickerPaint.getColor(), ColorPickerDialog.isMargin);
                     }
                     pressed = false;
                     invalidate();

@@ -77,7 +77,7 @@ public class DrawingView extends View {
 			pointY = touchY;
             if(circleMode){
                 // Circle mode adds a circle of a quarter brush size at each accepted point.
-                path.addCircle(pointX,pointY, activity.brushSize/4, Path.Direction.CW);
+                path.addCircle(pointX,pointY, activity.penSize/4, Path.Direction.CW);
             }
 		}
 
@@ -89,7 +89,7 @@ public class DrawingView extends View {
 		path.lineTo(pointX, pointY);
 		canvas.drawPath(path, activity.paint);
 		if (activity.ready) {
-			canvas.drawPath(path, activity.glowPaint);
+			canvas.drawPath(path, activity.glowEffect);
 		}
 		path.reset();
 	}
@@ -168,7 +168,7 @@ public class DrawingView extends View {
 		canvas.drawBitmap(bitmap, 0, 0, paint);
 		canvas.drawPath(path, activity.paint);
 		if (activity.ready) {
-			canvas.drawPath(path, activity.glowPaint);
+			canvas.drawPath(path, activity.glowEffect);
 		}
 	}
 
@@ -234,7 +234,7 @@ public class DrawingView extends View {
 	}
 
     /**
-     * Writes activity.ready, which gates glowPaint here and in StrokeWidthListener.
+     * Writes activity.ready, which gates glowEffect here and in StrokeWidthListener.
      */
     public void setGlow(boolean mode){
         activity.ready=mode;

@@ -37,11 +37,11 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 	Paint paint;
 	Paint glowEffect;
 
-	Handler resetHandler = new ResetHandler(this);
+	Handler adRefreshHandler = new ActionHandler(this);
 
 	boolean glowEnabled = true;
 
-	ImageView wipeView;
+	ImageView wiperView;
 	private ImageView brushButton, colorButton, rubberButton,
 			saveButton, undoButton;
 	ImageView wipeButton;
@@ -56,7 +56,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 
 	private MaskFilter mEmboss, mBlur;
 
-	int currTool = 0;
+	int currentTool = 0;
 
 	DrawingView drawingView;
 
@@ -70,6 +70,9 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 	boolean isAdmob = false;
 
 	boolean isDash = false;
+
+	// Whether glowEffect is drawn over each stroke; DrawingView.setGlow sets it.
+	boolean ready = false;
 
 	/**
 	 * Sets up the default glow brush: a blurred coloured stroke (paint) under a thinner white core
@@ -146,7 +149,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 	}
 
 	private void showRateDialog() {
-		RateDialogListener dialogClickListener = new RateDialogListener(this);
+		ExitDialogListener dialogClickListener = new ExitDialogListener(this);
 
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
 				FingerPaint.this);
@@ -186,10 +189,10 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		// Call load Ad with the AdRequest
 		interstitial.loadAd(adRequest2);
 
-		interstitial.setAdListener(new InterstitialListener(this));
+		interstitial.setAdListener(new AdClosedHandlerListener(this));
 
-		// Posts message 0 to resetHandler after 40,000 ms.
-		resetHandler.sendEmptyMessageDelayed(0, 1000 * 40);
+		// Posts message 0 to adRefreshHandler after 40,000 ms.
+		adRefreshHandler.sendEmptyMessageDelayed(0, 1000 * 40);
 
 		adView = (AdView) findViewById(R.id.adView);
 		((LinearLayout) adView.getParent()).setVisibility(View.GONE);
@@ -200,12 +203,12 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		adViewCenter.loadAd(adRequest);
 		adView.loadAd(new AdRequest.Builder().build());
 
-		adViewCenter.setAdListener(new CenterAdListener(this));
+		adViewCenter.setAdListener(new AdLoadedReloadListener(this));
 
-		adView.setAdListener(new BannerAdListener(this));
+		adView.setAdListener(new AdShowListener(this));
 
 		findViewById(R.id.add_closeButton).setOnClickListener(
-				new AdCloseListener(this));
+				new AdButtonListener(this));
 
 	}
 
@@ -221,7 +224,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 			}
 			// Reload the Interstitial Ad
 			interstitial.loadAd(adRequest2);
-			interstitial.setAdListener(new ReloadedInterstitialListener(this));
+			interstitial.setAdListener(new AdClosedReloadListener(this));
 		} else {
 
 			interstitial = new InterstitialAd(this);
@@ -229,7 +232,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 					R.string.interstitial_id));
 			interstitial.loadAd(adRequest2);
 
-			interstitial.setAdListener(new NewInterstitialListener(this));
+			interstitial.setAdListener(new AdClosedRetryListener(this));
 		}
 
 	}
@@ -243,7 +246,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		paint.setColor(color);
 		glowEnabled = brush;
 
-		selectTool(currTool);
+		selectTool(currentTool);
 	}
 
 	@Override
@@ -279,7 +282,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 				paint.setPathEffect(null);
 				paint.setMaskFilter(null);
 				paint.setStrokeWidth(penSize);
-				selectTool(currTool);
+				selectTool(currentTool);
 				compoLayout.setVisibility(View.VISIBLE);
 
 			} else if (v == colorButton) {
@@ -305,20 +308,20 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 
 			} else if (v == wipeButton) {
 
-				wipeView.setVisibility(View.VISIBLE);
+				wiperView.setVisibility(View.VISIBLE);
 
 				// Starts one full width off to the left and slides in. Repeat 1 with REVERSE
 				// slides it back out: 300 ms each way.
 				Animation slide = new TranslateAnimation(
-						-wipeView.getWidth(), 0, 0, 0);
+						-wiperView.getWidth(), 0, 0, 0);
 
 				slide.setDuration(300);
 				slide.setRepeatCount(1);
 				slide.setRepeatMode(Animation.REVERSE);
 				// Disabled so a second wipe cannot start while the animation runs.
 				wipeButton.setEnabled(false);
-				slide.setAnimationListener(new WipeAnimationListener(this));
-				wipeView.startAnimation(slide);
+				slide.setAnimationListener(new ResetAnimationListener(this));
+				wiperView.startAnimation(slide);
 
 			} else if (v == saveButton) {
 				showSaveDialog();
@@ -413,9 +416,9 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		}
 	}
 
-	Handler startHandler = new StartHandler(this);
+	Handler startHandler = new AnimHandler(this);
 
-	Handler uiHandler = new UiHandler(this);
+	Handler paintHandler = new AdShowHandler(this);
 
 	/**
 	 * The paint must exist before applyBrush runs, and applyBrush also needs drawingView and
@@ -428,7 +431,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 
 		LinearLayout paintLayout = (LinearLayout) findViewById(R.id.frame);
 
-		wipeView = (ImageView) findViewById(R.id.imgWiper);
+		wiperView = (ImageView) findViewById(R.id.imgWiper);
 		brushButton = (ImageView) findViewById(R.id.btnBrush);
 		colorButton = (ImageView) findViewById(R.id.btnColor);
 		rubberButton = (ImageView) findViewById(R.id.btnRubber);
@@ -461,7 +464,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		btnsd2.setOnClickListener(this);
 		btnTone.setOnClickListener(this);
 		imgBrushView.setOnClickListener(this);
-		btnClose.setOnClickListener(new CloseButtonListener(this));
+		btnClose.setOnClickListener(new HideViewListener(this));
 		compoLayout = (LinearLayout) findViewById(R.id.layout_compo);
 		compoLayout.setVisibility(View.GONE);
 
@@ -485,14 +488,14 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		mBlur = new BlurMaskFilter(8, Blur.NORMAL);
 
 		// The listener is attached first, so the setProgress below also reaches it.
-		seekBar1.setOnSeekBarChangeListener(new PenSizeListener(this));
+		seekBar1.setOnSeekBarChangeListener(new StrokeWidthListener(this));
 
 		// Pen size range is 0 to 50.
 		seekBar1.setMax(50);
 		seekBar1.setProgress(penSize);
 		txtSize.setText(penSize + "  :Px");
 		imgBrushView.setImageResource(R.drawable.simple_brush);
-		wipeView.setVisibility(View.INVISIBLE);
+		wiperView.setVisibility(View.INVISIBLE);
 		applyBrush();
 
 		// Posts message 0 to startHandler after 300 ms.

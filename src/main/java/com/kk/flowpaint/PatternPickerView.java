@@ -18,10 +18,10 @@ class PatternPickerView extends BrushDialog
     protected void onBrushSelected(final int drawableId, final int toolType)
     {
         // Choosing a brush pattern turns off glow and dashes and restores full opacity.
-        activity.paintView.setGlow(false);
-        activity.dashed = false;
+        activity.drawingView.setGlow(false);
+        activity.isDash = false;
         activity.paint.setAlpha(0xFF);
-        activity.brushPreview.setImageResource(drawableId);
+        activity.imgBrushView.setImageResource(drawableId);
         // currentTool must be set before selectTool, which is handed that field.
         activity.currentTool = toolType;
         activity.selectTool(activity.currentTool);

@@ -20,13 +20,13 @@ class ResetAnimationListener implements Animation.AnimationListener
     {
         activity.selectTool(activity.currentTool);
         activity.wiperView.setVisibility(View.INVISIBLE);
-        activity.wipeIcon.setEnabled(true);
+        activity.wipeButton.setEnabled(true);
     }
 
     public void onAnimationRepeat(final Animation animation)
     {
         // The canvas is wiped on each repeat of the animation, not at start or end.
-        activity.paintView.clear();
+        activity.drawingView.clear();
     }
 
     public void onAnimationStart(final Animation animation)

@@ -22,7 +22,7 @@ class SaveDialogListener implements DialogInterface.OnClickListener
                 break;
 
             case DialogInterface.BUTTON_POSITIVE:
-                new ImageSaver(activity).saveBitmap(new BitmapDrawable(activity.paintView.bitmap).getBitmap());
+                new ImageSaver(activity).saveBitmap(new BitmapDrawable(activity.drawingView.bitmap).getBitmap());
                 break;
         }
     }

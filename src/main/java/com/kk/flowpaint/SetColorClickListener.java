@@ -3,7 +3,7 @@ package com.kk.flowpaint;
 import android.view.View;
 
 /**
- * Sends the colour of the static comparePaint, which must already be non-null when Set is pressed.
+ * Sends the colour of the static pickerPaint, which must already be non-null when Set is pressed.
  */
 class SetColorClickListener implements android.view.View.OnClickListener {
 	final ColorPickerDialog dialog;
@@ -14,7 +14,7 @@ class SetColorClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(View v) {
 		dialog.listener.onColorPicked(
-				ColorPickerDialog.comparePaint.getColor(),
+				ColorPickerDialog.pickerPaint.getColor(),
 				ColorPickerDialog.isMargin);
 		dialog.dismiss();
 	}

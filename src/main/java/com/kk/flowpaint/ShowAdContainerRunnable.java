@@ -13,9 +13,9 @@ class ShowAdContainerRunnable implements Runnable
 
     public void run() {
 
-        // Assumes topAdView's parent is a LinearLayout; any other parent throws
+        // Assumes adView's parent is a LinearLayout; any other parent throws
         // ClassCastException.
-        final LinearLayout container = (LinearLayout) listener.activity.topAdView.getParent();
+        final LinearLayout container = (LinearLayout) listener.activity.adView.getParent();
         container.setVisibility(View.VISIBLE);
     }
 }

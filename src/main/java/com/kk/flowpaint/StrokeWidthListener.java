@@ -21,22 +21,22 @@ class StrokeWidthListener implements SeekBar.OnSeekBarChangeListener
         // Values of 5 or less are ignored, so the brush keeps its previous size and the smallest
         // width set here is 6.
         if (progress > 5) {
-            activity.brushSize = progress;
-            activity.paint.setStrokeWidth(activity.brushSize);
+            activity.penSize = progress;
+            activity.paint.setStrokeWidth(activity.penSize);
             // For example, the label reads "12  :Px".
-            activity.sizeLabel.setText((new StringBuilder(String.valueOf(progress)))
+            activity.txtSize.setText((new StringBuilder(String.valueOf(progress)))
                     .append("  :Px").toString());
-            // glowPaint changes only while glow is on. The old dash is dropped first, so a
+            // glowEffect changes only while glow is on. The old dash is dropped first, so a
             // non-dashed brush draws solid strokes.
             if (activity.ready) {
-                activity.glowPaint.setStrokeWidth(activity.brushSize);
-                activity.glowPaint.setPathEffect(null);
-                if (activity.dashed) {
+                activity.glowEffect.setStrokeWidth(activity.penSize);
+                activity.glowEffect.setPathEffect(null);
+                if (activity.isDash) {
                     // The dash length equals the brush size and the gap is one pixel longer, e.g.
                     // 10 on, 11 off.
                     final PathEffect pathEffect = new DashPathEffect(new float[] {
-                            activity.brushSize, activity.brushSize + 1}, 0);
-                    activity.glowPaint.setPathEffect(pathEffect);
+                            activity.penSize, activity.penSize + 1}, 0);
+                    activity.glowEffect.setPathEffect(pathEffect);
                 }
             }
         }
@@ -50,13 +50,13 @@ class StrokeWidthListener implements SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(final SeekBar seekbar) {
         final int progress = seekbar.getProgress();
         if (progress > 5) {
-            activity.brushSize = progress;
-            activity.paint.setStrokeWidth(activity.brushSize);
-            activity.glowPaint.setPathEffect(null);
-            if (activity.dashed) {
+            activity.penSize = progress;
+            activity.paint.setStrokeWidth(activity.penSize);
+            activity.glowEffect.setPathEffect(null);
+            if (activity.isDash) {
                 final PathEffect pathEffect = new DashPathEffect(new float[] {
-                        activity.brushSize, activity.brushSize + 1}, 0.0f);
-                activity.glowPaint.setPathEffect(pathEffect);
+                        activity.penSize, activity.penSize + 1}, 0.0f);
+                activity.glowEffect.setPathEffect(pathEffect);
             }
         }
     }
