@@ -34,19 +34,23 @@ public class Start {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the launcher activity and the activity it hands over to after 1.5 s. */
+    /**
+     * Starts the launcher activity and the activity it hands over to after 1.5 s, and gives that
+     * one the 300 ms it takes to settle.
+     */
     static Activity startApp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Activity splash = launch(context.getPackageManager()
                 .getLaunchIntentForPackage(context.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        return launch(shadowOf(splash).getNextStartedActivity());
+        Activity screen = launch(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return screen;
     }
 
     @Test
     public void start() throws Exception {
         Activity screen = startApp();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         System.out.println(screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
