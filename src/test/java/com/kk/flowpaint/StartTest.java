@@ -40,6 +40,8 @@ public class StartTest {
         assertEquals("7  :Px", paint.txtSize.getText().toString());
         assertEquals(0, paint.currentTool);
         assertTrue(paint.ready);
+        assertEquals(R.drawable.flow_brush,
+                shadowOf(paint.imgBrushView.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, paint.compoLayout.getVisibility());
         assertEquals(View.INVISIBLE, paint.wiperView.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
