@@ -147,8 +147,8 @@ public class DrawingView extends View {
 						history.remove(history.size() - 1);
 					}
 						paintState = (PaintState) history.get(history.size() - 1);
-						canvas=paintState.getCanvas();
-						bitmap=paintState.getBitmap();
+						bitmap=Bitmap.createBitmap(paintState.getBitmap());
+						canvas=new Canvas(bitmap);
 						path=paintState.getPath();
 						canvas.drawPath(path, activity.paint);
 					path.reset();

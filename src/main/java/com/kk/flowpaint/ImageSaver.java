@@ -58,9 +58,12 @@ public class ImageSaver {
 		File f = new File(imgPath);
 		f.createNewFile();
 		OutputStream outF = new FileOutputStream(f);
-		outF.write(baos.toByteArray());
-		outF.flush();
-		outF.close();
+		try {
+			outF.write(baos.toByteArray());
+			outF.flush();
+		} finally {
+			outF.close();
+		}
 
 		ContentValues image = new ContentValues();
 

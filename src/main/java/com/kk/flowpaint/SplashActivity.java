@@ -28,4 +28,11 @@ public class SplashActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		splashHandler.removeMessages(0);
+		startHandler.removeMessages(0);
+		super.onDestroy();
+	}
+
 }

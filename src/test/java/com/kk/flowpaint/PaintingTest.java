@@ -264,6 +264,11 @@ public class PaintingTest {
         paint.findViewById(R.id.btnUndo).performClick();
         assertTrue(Color.alpha(pixel(120, 65)) > 0);
         assertEquals(0, Color.alpha(pixel(120, 125)));
+        // A stroke drawn after an undo is undone in turn, not kept in the snapshot shown.
+        stroke(paint.drawingView, 180);
+        paint.findViewById(R.id.btnUndo).performClick();
+        assertTrue(Color.alpha(pixel(120, 65)) > 0);
+        assertEquals(0, Color.alpha(pixel(120, 185)));
     }
 
     @Test
