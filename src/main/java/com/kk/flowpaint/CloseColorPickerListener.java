@@ -3,8 +3,8 @@ package com.kk.flowpaint;
 import android.view.View;
 
 /**
- * Close still reports a result: the static sendColor with the current mode. sendColor is 0 if it
- * was never set.
+ * Close still reports a result: the static originalColor with the current mode. originalColor is
+ * 0 if it was never set.
  */
 class CloseColorPickerListener implements android.view.View.OnClickListener {
 	final ColorPickerDialog dialog;
@@ -14,8 +14,8 @@ class CloseColorPickerListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		dialog.listener.onColorPicked(ColorPickerDialog.sendColor,
-				ColorPickerDialog.isMargin);
+		dialog.listener.onColorPicked(ColorPickerDialog.originalColor,
+				ColorPickerDialog.brushMode);
 		dialog.dismiss();
 	}
 }

@@ -11,8 +11,8 @@ class ColorPickerCallback implements ColorPickedListener {
 	}
 
 	@Override
-	public void onColorPicked(int color, boolean isLine) {
-		dialog.listener.onColorPicked(color, isLine);
+	public void onColorPicked(int color, boolean brushMode) {
+		dialog.listener.onColorPicked(color, brushMode);
 		dialog.dismiss();
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * Chooses between glow brush mode (isMargin true, radio0) and a solid colour from the picker view
+ * Chooses between glow brush mode (brushMode true, radio0) and a solid colour from the picker view
  * (radio1). The static fields are shared with the listener classes.
  */
 public class ColorPickerDialog extends Dialog {
@@ -21,15 +21,15 @@ public class ColorPickerDialog extends Dialog {
 	ColorPickedListener listener;
 
 	static Paint pickerPaint;
-	static boolean isMargin = true;
-	static int sendColor;
+	static boolean brushMode = true;
+	static int originalColor;
 
 	public ColorPickerDialog(Context context, ColorPickedListener listener,
 			int initialColor, boolean brush) {
 		super(context);
 
-		// isMargin is static, so the most recently constructed dialog sets the mode.
-		ColorPickerDialog.isMargin = brush;
+		// brushMode is static, so the most recently constructed dialog sets the mode.
+		ColorPickerDialog.brushMode = brush;
 		this.listener = listener;
 		this.initialColor = initialColor;
 	}
@@ -45,7 +45,7 @@ public class ColorPickerDialog extends Dialog {
 
 		LinearLayout parentView = (LinearLayout) findViewById(R.id.color_parent_view);
 		parentView.addView(new ColorPickerView(getContext(), changedListener,
-				initialColor, isMargin));
+				initialColor, brushMode));
 		// The picker starts hidden. Only colour mode shows it again below.
 		parentView.setVisibility(View.GONE);
 
@@ -60,7 +60,7 @@ public class ColorPickerDialog extends Dialog {
 
 		// In brush mode there is nothing to pick, so both the picker and the Set button are
 		// hidden.
-		if (isMargin) {
+		if (brushMode) {
 			((RadioButton) findViewById(R.id.radio0)).setChecked(true);
 			parentView.setVisibility(View.GONE);
 			setColor.setVisibility(View.GONE);

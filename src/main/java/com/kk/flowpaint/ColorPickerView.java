@@ -28,11 +28,11 @@ class ColorPickerView extends View {
     private final int[] colors;
 
     ColorPickerView(final Context context, final ColorPickedListener listener, final int color,
-                           final boolean simpleColorMode) {
+                           final boolean brushMode) {
         super(context);
         this.listener = listener;
-        ColorPickerDialog.isMargin = simpleColorMode;
-        ColorPickerDialog.sendColor = color;
+        ColorPickerDialog.brushMode = brushMode;
+        ColorPickerDialog.originalColor = color;
         // The first and last entries are equal, so the ring shows no seam where the sweep wraps
         // around.
         colors = (new int[] {
@@ -163,7 +163,7 @@ class ColorPickerView extends View {
                 // there.
                 if(pressed) {
                     if(inCenter) {
-                        listener.onColorPicked(ColorPickerDialog.pickerPaint.getColor(), ColorPickerDialog.isMargin);
+                        listener.onColorPicked(ColorPickerDialog.pickerPaint.getColor(), ColorPickerDialog.brushMode);
                     }
                     pressed = false;
                     invalidate();

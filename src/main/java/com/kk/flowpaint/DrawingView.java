@@ -49,7 +49,7 @@ public class DrawingView extends View {
     }
 
 	private void startStroke(float touchX, float touchY) {
-		if(activity.glowEnabled){
+		if(activity.brushMode){
 		// Wraps colorIndex back to 0 once it reaches the palette length, e.g. after the 8th
 		// stroke.
 		if(colorIndex%(palette.length)==0){
@@ -84,12 +84,12 @@ public class DrawingView extends View {
 	}
 
 	private void finishStroke() {
-		// Commits the stroke into the bitmap, with glow on top when ready. The path is then reset
-		// so onDraw stops drawing it live.
+		// Commits the stroke into the bitmap, with glow on top when glow is on. The path is then
+		// reset so onDraw stops drawing it live.
 		path.lineTo(pointX, pointY);
 		canvas.drawPath(path, activity.paint);
-		if (activity.ready) {
-			canvas.drawPath(path, activity.glowEffect);
+		if (activity.glowOn) {
+			canvas.drawPath(path, activity.glowPaint);
 		}
 		path.reset();
 	}
@@ -167,8 +167,8 @@ public class DrawingView extends View {
 		canvas.drawColor(0xff222222);
 		canvas.drawBitmap(bitmap, 0, 0, paint);
 		canvas.drawPath(path, activity.paint);
-		if (activity.ready) {
-			canvas.drawPath(path, activity.glowEffect);
+		if (activity.glowOn) {
+			canvas.drawPath(path, activity.glowPaint);
 		}
 	}
 
@@ -234,9 +234,9 @@ public class DrawingView extends View {
 	}
 
     /**
-     * Writes activity.ready, which gates glowEffect here and in StrokeWidthListener.
+     * Writes activity.glowOn, which gates glowPaint here and in StrokeWidthListener.
      */
     public void setGlow(boolean mode){
-        activity.ready=mode;
+        activity.glowOn=mode;
     }
 }

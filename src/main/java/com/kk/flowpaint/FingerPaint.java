@@ -35,11 +35,11 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		ColorPickedListener {
 
 	Paint paint;
-	Paint glowEffect;
+	Paint glowPaint;
 
 	Handler adRefreshHandler = new ActionHandler(this);
 
-	boolean glowEnabled = true;
+	boolean brushMode = true;
 
 	ImageView wiperView;
 	private ImageView brushButton, colorButton, rubberButton,
@@ -71,12 +71,12 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 
 	boolean isDash = false;
 
-	// Whether glowEffect is drawn over each stroke; DrawingView.setGlow sets it.
-	boolean ready = false;
+	// Whether glowPaint is drawn over each stroke; DrawingView.setGlow sets it.
+	boolean glowOn = false;
 
 	/**
 	 * Sets up the default glow brush: a blurred coloured stroke (paint) under a thinner white core
-	 * (glowEffect). The blur radius is penSize + 2 up to pen 8, then a fixed 12. For example, pen
+	 * (glowPaint). The blur radius is penSize + 2 up to pen 8, then a fixed 12. For example, pen
 	 * 7 gives radius 9.
 	 */
 	private void applyBrush() {
@@ -91,19 +91,19 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 
 		// The copy keeps paint's width, cap, join and style. Effect, blend mode and blur are then
 		// cleared so the core draws sharp and white.
-		glowEffect = new Paint(paint);
-		glowEffect.setPathEffect(null);
-		glowEffect.setXfermode(null);
+		glowPaint = new Paint(paint);
+		glowPaint.setPathEffect(null);
+		glowPaint.setXfermode(null);
 
-		glowEffect.setMaskFilter(null);
-		glowEffect.setColor(Color.WHITE);
+		glowPaint.setMaskFilter(null);
+		glowPaint.setColor(Color.WHITE);
 
 		// The core is narrower than the stroke: pen 7 gives 5, pen 3 gives 2. Pen 1 gives width 0,
 		// which Paint draws as a hairline.
 		if (penSize > 3) {
-			glowEffect.setStrokeWidth(penSize - 2);
+			glowPaint.setStrokeWidth(penSize - 2);
 		} else {
-			glowEffect.setStrokeWidth(penSize - 1);
+			glowPaint.setStrokeWidth(penSize - 1);
 		}
 
 		drawingView.setGlow(true);
@@ -244,7 +244,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 	@Override
 	public void onColorPicked(int color, boolean brush) {
 		paint.setColor(color);
-		glowEnabled = brush;
+		brushMode = brush;
 
 		selectTool(currentTool);
 	}
@@ -288,7 +288,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 			} else if (v == colorButton) {
 
 				new ColorPickerDialog(FingerPaint.this, FingerPaint.this,
-						paint.getColor(), glowEnabled).show();
+						paint.getColor(), brushMode).show();
 
 			} else if (v == rubberButton) {
 				// The eraser only widens the stroke to 40 px. If the pen is 40 or wider, the
@@ -360,17 +360,17 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 				}
 				paint.setMaskFilter(mBlur);
 
-				glowEffect = new Paint(paint);
-				glowEffect.setPathEffect(null);
-				glowEffect.setXfermode(null);
+				glowPaint = new Paint(paint);
+				glowPaint.setPathEffect(null);
+				glowPaint.setXfermode(null);
 
-				glowEffect.setMaskFilter(null);
-				glowEffect.setColor(Color.WHITE);
+				glowPaint.setMaskFilter(null);
+				glowPaint.setColor(Color.WHITE);
 
 				if (penSize > 3) {
-					glowEffect.setStrokeWidth(penSize - 2);
+					glowPaint.setStrokeWidth(penSize - 2);
 				} else {
-					glowEffect.setStrokeWidth(penSize - 1);
+					glowPaint.setStrokeWidth(penSize - 1);
 				}
 				drawingView.setGlow(true);
 
@@ -393,21 +393,21 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 				}
 				paint.setMaskFilter(mBlur);
 
-				glowEffect = new Paint(paint);
-				glowEffect.setXfermode(null);
+				glowPaint = new Paint(paint);
+				glowPaint.setXfermode(null);
 
-				glowEffect.setMaskFilter(null);
-				glowEffect.setColor(Color.WHITE);
+				glowPaint.setMaskFilter(null);
+				glowPaint.setColor(Color.WHITE);
 
 				if (penSize > 5) {
-					glowEffect.setStrokeWidth(penSize - 2);
+					glowPaint.setStrokeWidth(penSize - 2);
 				} else {
-					glowEffect.setStrokeWidth(penSize - 1);
+					glowPaint.setStrokeWidth(penSize - 1);
 				}
 
 				// Dash length is penSize and the gap is penSize + 1. For example, pen 7 gives 7 on
 				// and 8 off.
-				glowEffect.setPathEffect(new DashPathEffect(new float[] {
+				glowPaint.setPathEffect(new DashPathEffect(new float[] {
 						penSize, penSize + 1 }, 0));
 				drawingView.setGlow(true);
 

@@ -34,7 +34,7 @@ class RadioModeListener implements android.widget.RadioGroup.OnCheckedChangeList
 			// picker and Set button.
 			if (rb.isChecked()) {
 				parentView.setVisibility(View.VISIBLE);
-				ColorPickerDialog.isMargin = false;
+				ColorPickerDialog.brushMode = false;
 
 				setColor.setVisibility(View.VISIBLE);
 
@@ -44,7 +44,7 @@ class RadioModeListener implements android.widget.RadioGroup.OnCheckedChangeList
 			// radio0 switches back to brush mode and hides the picker and Set button.
 			if (rb.isChecked()) {
 				parentView.setVisibility(View.GONE);
-				ColorPickerDialog.isMargin = true;
+				ColorPickerDialog.brushMode = true;
 
 				setColor.setVisibility(View.GONE);
 

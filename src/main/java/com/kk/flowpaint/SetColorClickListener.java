@@ -15,7 +15,7 @@ class SetColorClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		dialog.listener.onColorPicked(
 				ColorPickerDialog.pickerPaint.getColor(),
-				ColorPickerDialog.isMargin);
+				ColorPickerDialog.brushMode);
 		dialog.dismiss();
 	}
 }

@@ -26,17 +26,17 @@ class StrokeWidthListener implements SeekBar.OnSeekBarChangeListener
             // For example, the label reads "12  :Px".
             activity.txtSize.setText((new StringBuilder(String.valueOf(progress)))
                     .append("  :Px").toString());
-            // glowEffect changes only while glow is on. The old dash is dropped first, so a
+            // glowPaint changes only while glow is on. The old dash is dropped first, so a
             // non-dashed brush draws solid strokes.
-            if (activity.ready) {
-                activity.glowEffect.setStrokeWidth(activity.penSize);
-                activity.glowEffect.setPathEffect(null);
+            if (activity.glowOn) {
+                activity.glowPaint.setStrokeWidth(activity.penSize);
+                activity.glowPaint.setPathEffect(null);
                 if (activity.isDash) {
                     // The dash length equals the brush size and the gap is one pixel longer, e.g.
                     // 10 on, 11 off.
                     final PathEffect pathEffect = new DashPathEffect(new float[] {
                             activity.penSize, activity.penSize + 1}, 0);
-                    activity.glowEffect.setPathEffect(pathEffect);
+                    activity.glowPaint.setPathEffect(pathEffect);
                 }
             }
         }
@@ -52,11 +52,11 @@ class StrokeWidthListener implements SeekBar.OnSeekBarChangeListener
         if (progress > 5) {
             activity.penSize = progress;
             activity.paint.setStrokeWidth(activity.penSize);
-            activity.glowEffect.setPathEffect(null);
+            activity.glowPaint.setPathEffect(null);
             if (activity.isDash) {
                 final PathEffect pathEffect = new DashPathEffect(new float[] {
                         activity.penSize, activity.penSize + 1}, 0.0f);
-                activity.glowEffect.setPathEffect(pathEffect);
+                activity.glowPaint.setPathEffect(pathEffect);
             }
         }
     }

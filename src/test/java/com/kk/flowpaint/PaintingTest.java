@@ -127,7 +127,7 @@ public class PaintingTest {
         rows.performItemClick(row, 1, 1);
         assertFalse(list.isShowing());
         assertEquals(1, paint.currentTool);
-        assertFalse(paint.ready);
+        assertFalse(paint.glowOn);
         assertEquals(R.drawable.simple_brush,
                 shadowOf(paint.imgBrushView.getDrawable()).getCreatedFromResId());
 
@@ -156,14 +156,14 @@ public class PaintingTest {
         ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewBrush);
         rows.performItemClick(null, 7, 7);
         seekBar().setProgress(12);
-        assertTrue(paint.glowEffect.getPathEffect() instanceof DashPathEffect);
-        assertEquals(12f, paint.glowEffect.getStrokeWidth(), 0f);
+        assertTrue(paint.glowPaint.getPathEffect() instanceof DashPathEffect);
+        assertEquals(12f, paint.glowPaint.getStrokeWidth(), 0f);
 
         paint.imgBrushView.performClick();
         rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewBrush);
         rows.performItemClick(null, 0, 0);
         seekBar().setProgress(14);
-        assertNull(paint.glowEffect.getPathEffect());
+        assertNull(paint.glowPaint.getPathEffect());
     }
 
     private Dialog openColourMode() {

@@ -41,7 +41,7 @@ public class StartTest {
         assertEquals(7, paint.penSize);
         assertEquals("7  :Px", paint.txtSize.getText().toString());
         assertEquals(0, paint.currentTool);
-        assertTrue(paint.ready);
+        assertTrue(paint.glowOn);
         assertEquals(R.drawable.flow_brush,
                 shadowOf(paint.imgBrushView.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, paint.compoLayout.getVisibility());
