@@ -16,11 +16,11 @@ class AdButtonListener implements View.OnClickListener
     public void onClick(final View v) {
 
         // Hides the center ad's parent, which must be a RelativeLayout, then requests a fresh ad.
-        // The new listener queues a paintHandler message once it loads.
+        // The new listener queues a centerAdHandler message once it loads.
         RelativeLayout layout = (RelativeLayout) activity.adViewCenter.getParent();
         layout.setVisibility(8);
-        activity.adRequest = new AdRequest.Builder().build();
-        activity.adViewCenter.loadAd(activity.adRequest);
+        activity.centerAdRequest = new AdRequest.Builder().build();
+        activity.adViewCenter.loadAd(activity.centerAdRequest);
         activity.adViewCenter.setAdListener(new AdLoadedTimerListener(this));
     }
 }

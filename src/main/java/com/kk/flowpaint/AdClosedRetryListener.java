@@ -13,8 +13,8 @@ class AdClosedRetryListener extends AdListener
 
     public void onAdClosed() {
 
-        // Posts an empty message to adRefreshHandler 70 seconds after the ad closes.
-        activity.adRefreshHandler.sendEmptyMessageDelayed(0, 70000L);
+        // Posts an empty message to interstitialHandler 70 seconds after the ad closes.
+        activity.interstitialHandler.sendEmptyMessageDelayed(0, 70000L);
         super.onAdClosed();
     }
 }

@@ -14,7 +14,7 @@ class AdLoadedReloadListener extends AdListener
     public void onAdLoaded() {
 
         super.onAdLoaded();
-        // Every load queues one more paintHandler message, 20 seconds later.
-        activity.paintHandler.sendEmptyMessageDelayed(0, 20000L);
+        // Every load queues one more centerAdHandler message, 20 seconds later.
+        activity.centerAdHandler.sendEmptyMessageDelayed(0, 20000L);
     }
 }

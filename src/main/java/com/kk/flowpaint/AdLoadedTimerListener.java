@@ -14,7 +14,7 @@ class AdLoadedTimerListener extends AdListener
     public void onAdLoaded() {
 
         super.onAdLoaded();
-        // Every load queues another paintHandler message, 30 seconds later.
-        buttonListener.activity.paintHandler.sendEmptyMessageDelayed(0, 30000L);
+        // Every load queues another centerAdHandler message, 30 seconds later.
+        buttonListener.activity.centerAdHandler.sendEmptyMessageDelayed(0, 30000L);
     }
 }

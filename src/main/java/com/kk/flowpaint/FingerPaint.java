@@ -37,7 +37,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 	Paint paint;
 	Paint glowPaint;
 
-	Handler adRefreshHandler = new ActionHandler(this);
+	Handler interstitialHandler = new InterstitialHandler(this);
 
 	boolean brushMode = true;
 
@@ -64,8 +64,8 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 	private int rubberSize = 40;
 
 	AdView adView, adViewCenter;
-	AdRequest adRequest;
-	private AdRequest adRequest2;
+	AdRequest centerAdRequest;
+	private AdRequest interstitialRequest;
 
 	boolean isAdmob = false;
 
@@ -180,27 +180,27 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 	 */
 	private void loadAds() {
 
-		adRequest2 = new AdRequest.Builder().build();
+		interstitialRequest = new AdRequest.Builder().build();
 
 		// Prepare an Interstitial Ad
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getResources().getString(
 				R.string.interstitial_id));
 		// Call load Ad with the AdRequest
-		interstitial.loadAd(adRequest2);
+		interstitial.loadAd(interstitialRequest);
 
 		interstitial.setAdListener(new AdClosedHandlerListener(this));
 
-		// Posts message 0 to adRefreshHandler after 40,000 ms.
-		adRefreshHandler.sendEmptyMessageDelayed(0, 1000 * 40);
+		// Posts message 0 to interstitialHandler after 40,000 ms.
+		interstitialHandler.sendEmptyMessageDelayed(0, 1000 * 40);
 
 		adView = (AdView) findViewById(R.id.adView);
 		((LinearLayout) adView.getParent()).setVisibility(View.GONE);
 		adViewCenter = (AdView) findViewById(R.id.adViewCenter);
 		((RelativeLayout) adViewCenter.getParent()).setVisibility(View.GONE);
-		adRequest = new AdRequest.Builder().build();
+		centerAdRequest = new AdRequest.Builder().build();
 
-		adViewCenter.loadAd(adRequest);
+		adViewCenter.loadAd(centerAdRequest);
 		adView.loadAd(new AdRequest.Builder().build());
 
 		adViewCenter.setAdListener(new AdLoadedReloadListener(this));
@@ -223,14 +223,14 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 				interstitial.show();
 			}
 			// Reload the Interstitial Ad
-			interstitial.loadAd(adRequest2);
+			interstitial.loadAd(interstitialRequest);
 			interstitial.setAdListener(new AdClosedReloadListener(this));
 		} else {
 
 			interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId(getResources().getString(
 					R.string.interstitial_id));
-			interstitial.loadAd(adRequest2);
+			interstitial.loadAd(interstitialRequest);
 
 			interstitial.setAdListener(new AdClosedRetryListener(this));
 		}
@@ -418,7 +418,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 
 	Handler startHandler = new AnimHandler(this);
 
-	Handler paintHandler = new AdShowHandler(this);
+	Handler centerAdHandler = new AdShowHandler(this);
 
 	/**
 	 * The paint must exist before applyBrush runs, and applyBrush also needs drawingView and

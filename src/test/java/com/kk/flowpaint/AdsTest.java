@@ -46,12 +46,12 @@ public class AdsTest {
         // The message that shows the interstitial at 40 s is followed by the next one only
         // when that interstitial was shown and closed.
         wait(20);
-        assertTrue(paint.adRefreshHandler.hasMessages(0));
+        assertTrue(paint.interstitialHandler.hasMessages(0));
         wait(69);
-        assertTrue(paint.adRefreshHandler.hasMessages(0));
-        paint.adRefreshHandler.removeMessages(0);
+        assertTrue(paint.interstitialHandler.hasMessages(0));
+        paint.interstitialHandler.removeMessages(0);
         wait(1);
-        assertFalse(paint.adRefreshHandler.hasMessages(0));
+        assertFalse(paint.interstitialHandler.hasMessages(0));
     }
 
     @Test

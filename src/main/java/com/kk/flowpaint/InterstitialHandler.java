@@ -3,11 +3,11 @@ package com.kk.flowpaint;
 import android.os.Handler;
 import android.os.Message;
 
-class ActionHandler extends Handler
+class InterstitialHandler extends Handler
 {
     final FingerPaint activity;
 
-    ActionHandler(final FingerPaint activity) {
+    InterstitialHandler(final FingerPaint activity) {
         this.activity = activity;
     }
 
