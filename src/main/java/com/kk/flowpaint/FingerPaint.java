@@ -45,12 +45,12 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 	private ImageView brushButton, colorButton, rubberButton,
 			saveButton, undoButton;
 	ImageView wipeButton;
-	private Button btnPlain, btnBlur, btnOuterGlow, btnEmbross, btnsd1, btnsd2,
+	private Button btnPlain, btnBlur, btnOuterGlow, btnEmbross, btnFlow, btnFill,
 			btnTone, btnDash, btnClose;
 	ImageView imgBrushView;
 	TextView txtSize;
 
-	private SeekBar seekBar1;
+	private SeekBar penSizeBar;
 
 	LinearLayout compoLayout;
 
@@ -119,7 +119,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 	final void selectTool(int mode) {
 		switch (mode) {
 		case 0:
-			onClick(btnsd1);
+			onClick(btnFlow);
 			break;
 
 		case 1:
@@ -136,7 +136,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 			onClick(btnOuterGlow);
 			break;
 		case 5:
-			onClick(btnsd2);
+			onClick(btnFill);
 			break;
 		case 6:
 			onClick(btnTone);
@@ -149,7 +149,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 	}
 
 	private void showRateDialog() {
-		ExitDialogListener dialogClickListener = new ExitDialogListener(this);
+		RateDialogListener dialogClickListener = new RateDialogListener(this);
 
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
 				FingerPaint.this);
@@ -259,7 +259,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		// The brush preview image opens the pattern picker instead of changing the paint.
 		if (v == imgBrushView) {
 
-			new PatternPickerView(FingerPaint.this, FingerPaint.this).show();
+			new PatternPickerDialog(FingerPaint.this, FingerPaint.this).show();
 
 		} else {
 			// These non-style buttons first drop back to a plain stroke with no dash or blur, so
@@ -349,7 +349,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 				paint.setXfermode(null);
 				paint.setMaskFilter(mEmboss);
 
-			} else if (v == btnsd1) {
+			} else if (v == btnFlow) {
 				// Same as applyBrush, but for pens above 8 the blur is capped at 15 instead of 12.
 				drawingView.setGlow(true);
 
@@ -374,7 +374,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 				}
 				drawingView.setGlow(true);
 
-			} else if (v == btnsd2) {
+			} else if (v == btnFill) {
 				// FILL paints the inside of closed paths as well as the outline.
 				paint.setStyle(Style.FILL);
 			} else if (v == btnTone) {
@@ -383,7 +383,7 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 				paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
 				paint.setAlpha(90);
 			} else if (v == btnDash) {
-				// Like btnsd1, but the white core is dashed and narrows by 2 only above pen 5.
+				// Like btnFlow, but the white core is dashed and narrows by 2 only above pen 5.
 				isDash = true;
 
 				if (penSize > 8) {
@@ -442,13 +442,13 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		btnBlur = (Button) findViewById(R.id.btnBlur);
 		btnOuterGlow = (Button) findViewById(R.id.btnOuterGlow);
 		btnEmbross = (Button) findViewById(R.id.btnEmbross);
-		btnsd1 = (Button) findViewById(R.id.btnsd1);
-		btnsd2 = (Button) findViewById(R.id.btnsd2);
+		btnFlow = (Button) findViewById(R.id.btnsd1);
+		btnFill = (Button) findViewById(R.id.btnsd2);
 		btnTone = (Button) findViewById(R.id.btnTone);
 		btnClose = (Button) findViewById(R.id.btnClose);
 		imgBrushView = (ImageView) findViewById(R.id.imgBrushView);
 		txtSize = (TextView) findViewById(R.id.textView1);
-		seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
+		penSizeBar = (SeekBar) findViewById(R.id.seekBar1);
 
 		btnPlain.setOnClickListener(this);
 		brushButton.setOnClickListener(this);
@@ -460,8 +460,8 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		btnBlur.setOnClickListener(this);
 		btnOuterGlow.setOnClickListener(this);
 		btnEmbross.setOnClickListener(this);
-		btnsd1.setOnClickListener(this);
-		btnsd2.setOnClickListener(this);
+		btnFlow.setOnClickListener(this);
+		btnFill.setOnClickListener(this);
 		btnTone.setOnClickListener(this);
 		imgBrushView.setOnClickListener(this);
 		btnClose.setOnClickListener(new HideViewListener(this));
@@ -488,11 +488,11 @@ public class FingerPaint extends BaseActivity implements OnClickListener,
 		mBlur = new BlurMaskFilter(8, Blur.NORMAL);
 
 		// The listener is attached first, so the setProgress below also reaches it.
-		seekBar1.setOnSeekBarChangeListener(new StrokeWidthListener(this));
+		penSizeBar.setOnSeekBarChangeListener(new StrokeWidthListener(this));
 
 		// Pen size range is 0 to 50.
-		seekBar1.setMax(50);
-		seekBar1.setProgress(penSize);
+		penSizeBar.setMax(50);
+		penSizeBar.setProgress(penSize);
 		txtSize.setText(penSize + "  :Px");
 		imgBrushView.setImageResource(R.drawable.simple_brush);
 		wiperView.setVisibility(View.INVISIBLE);

@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import com.kk.flowpaint.moreapps.MoreAppsDialog;
 
-class ExitDialogListener implements DialogInterface.OnClickListener
+class RateDialogListener implements DialogInterface.OnClickListener
 {
     final FingerPaint activity;
 
-    ExitDialogListener(final FingerPaint activity) {
+    RateDialogListener(final FingerPaint activity) {
         this.activity=activity;
     }
 

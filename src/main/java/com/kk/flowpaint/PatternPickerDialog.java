@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.kk.flowpaint.brush.BrushDialog;
 
-class PatternPickerView extends BrushDialog
+class PatternPickerDialog extends BrushDialog
 {
     final FingerPaint activity;
 
-    PatternPickerView(final FingerPaint activity, final Context context)
+    PatternPickerDialog(final FingerPaint activity, final Context context)
     {
         super(context);
         this.activity = activity;
