@@ -9,8 +9,8 @@ import android.view.View;
 class CloseColorPickerListener implements android.view.View.OnClickListener {
 	final ColorPickerDialog dialog;
 
-	CloseColorPickerListener(ColorPickerDialog colorpickerdialog) {
-		dialog = colorpickerdialog;
+	CloseColorPickerListener(ColorPickerDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {

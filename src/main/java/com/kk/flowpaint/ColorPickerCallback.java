@@ -6,8 +6,8 @@ package com.kk.flowpaint;
 class ColorPickerCallback implements ColorPickedListener {
 	final ColorPickerDialog dialog;
 
-	ColorPickerCallback(ColorPickerDialog colorpickerdialog) {
-		dialog = colorpickerdialog;
+	ColorPickerCallback(ColorPickerDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

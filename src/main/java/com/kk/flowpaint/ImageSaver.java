@@ -23,7 +23,7 @@ public class ImageSaver {
 
 	Context context;
 	String folderPath = Environment.getExternalStorageDirectory().toString();
-	Handler sucessHandler = new SaveSuccessHandler(ImageSaver.this),
+	Handler successHandler = new SaveSuccessHandler(ImageSaver.this),
 			failureHandler = new SaveFailureHandler(ImageSaver.this);
 
 	public ImageSaver(Context context) {
@@ -44,10 +44,10 @@ public class ImageSaver {
 			throws IOException {
 		int imageSize = baos.size();
 
-		String gallaryPath = new StringBuilder().append(folderPath)
+		String galleryPath = new StringBuilder().append(folderPath)
 				.append("/Flow_paint").toString();
 
-		File file = new File(gallaryPath);
+		File file = new File(galleryPath);
 		if (!file.exists()) {
 			file.mkdirs();
 		}

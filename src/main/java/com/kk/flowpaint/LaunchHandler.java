@@ -10,9 +10,9 @@ import android.os.Message;
 class LaunchHandler extends Handler {
 	final SplashActivity activity;
 
-	LaunchHandler(SplashActivity splashactivity) {
+	LaunchHandler(SplashActivity activity) {
 		super();
-		activity = splashactivity;
+		this.activity = activity;
 	}
 
 	public void dispatchMessage(Message msg) {

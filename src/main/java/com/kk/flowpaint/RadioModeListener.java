@@ -14,11 +14,11 @@ class RadioModeListener implements android.widget.RadioGroup.OnCheckedChangeList
 	private final LinearLayout parentView;
 	private final Button setColor;
 
-	RadioModeListener(ColorPickerDialog colorpickerdialog1,
-			LinearLayout linearlayout, Button button) {
-		dialog = colorpickerdialog1;
-		parentView = linearlayout;
-		setColor = button;
+	RadioModeListener(ColorPickerDialog dialog,
+			LinearLayout parentView, Button setColor) {
+		this.dialog = dialog;
+		this.parentView = parentView;
+		this.setColor = setColor;
 	}
 
 	/**

@@ -10,9 +10,9 @@ import android.widget.Toast;
 class SaveFailureHandler extends Handler {
 	final ImageSaver saver;
 
-	SaveFailureHandler(ImageSaver imagesaver) {
+	SaveFailureHandler(ImageSaver saver) {
 		super();
-		saver = imagesaver;
+		this.saver = saver;
 	}
 
 	public void dispatchMessage(Message msg) {

@@ -15,8 +15,8 @@ class SaveImageTask implements Runnable {
 	final ImageSaver saver;
 	private final Bitmap bitmap;
 
-	SaveImageTask(ImageSaver imagesaver, Bitmap bitmap) {
-		saver = imagesaver;
+	SaveImageTask(ImageSaver saver, Bitmap bitmap) {
+		this.saver = saver;
 		this.bitmap = bitmap;
 	}
 
@@ -28,7 +28,7 @@ class SaveImageTask implements Runnable {
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss");
 			String fileName = "Flow_paint_" + new Date().getTime();
 			saver.writeToGallery(baos, fileName);
-			saver.sucessHandler.sendEmptyMessage(0);
+			saver.successHandler.sendEmptyMessage(0);
 		} catch (Exception e) {
 			Log.v("hair Styler", (new StringBuilder("Exception ")).append(e)
 					.toString());

@@ -11,9 +11,9 @@ import android.widget.Toast;
 class SaveSuccessHandler extends Handler {
 	final ImageSaver saver;
 
-	SaveSuccessHandler(ImageSaver imagesaver) {
+	SaveSuccessHandler(ImageSaver saver) {
 		super();
-		saver = imagesaver;
+		this.saver = saver;
 	}
 
 	public void dispatchMessage(Message msg) {

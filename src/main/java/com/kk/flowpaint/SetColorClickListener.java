@@ -8,8 +8,8 @@ import android.view.View;
 class SetColorClickListener implements android.view.View.OnClickListener {
 	final ColorPickerDialog dialog;
 
-	SetColorClickListener(ColorPickerDialog colorpickerdialog) {
-		dialog = colorpickerdialog;
+	SetColorClickListener(ColorPickerDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {

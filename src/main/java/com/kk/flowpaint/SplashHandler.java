@@ -9,9 +9,9 @@ import android.os.Message;
 class SplashHandler extends Handler {
 	final SplashActivity activity;
 
-	SplashHandler(SplashActivity splashactivity) {
+	SplashHandler(SplashActivity activity) {
 		super();
-		activity = splashactivity;
+		this.activity = activity;
 	}
 
 	public void dispatchMessage(Message msg) {
