@@ -6,7 +6,7 @@ import android.view.View;
  * Close still reports a result: the static originalColor with the current mode. originalColor is
  * 0 if it was never set.
  */
-class CloseColorPickerListener implements android.view.View.OnClickListener {
+class CloseColorPickerListener implements View.OnClickListener {
 	final ColorPickerDialog dialog;
 
 	CloseColorPickerListener(ColorPickerDialog dialog) {

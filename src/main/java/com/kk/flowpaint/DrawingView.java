@@ -124,7 +124,7 @@ public class DrawingView extends View {
 		PaintState paintState;
 		if (!history.isEmpty()) {
 			if (history.size() != 1) {
-				Log.v("FLOW====", new StringBuilder().append(history.size()).toString());
+				Log.v("FLOW====", String.valueOf(history.size()));
 				if (history.size() == 2) {
 					paintState = (PaintState) history.get(history.size() - 2);
 					clear();
@@ -153,7 +153,7 @@ public class DrawingView extends View {
 						canvas.drawPath(path, activity.paint);
 					path.reset();
 					invalidate();
-					Log.v("FLOW",new StringBuilder().append(history.size()).toString());
+					Log.v("FLOW",String.valueOf(history.size()));
 				}
 			}
 		}

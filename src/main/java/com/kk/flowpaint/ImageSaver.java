@@ -23,8 +23,8 @@ public class ImageSaver {
 
 	Context context;
 	String folderPath = Environment.getExternalStorageDirectory().toString();
-	Handler successHandler = new SaveSuccessHandler(ImageSaver.this),
-			failureHandler = new SaveFailureHandler(ImageSaver.this);
+	Handler successHandler = new SaveSuccessHandler(this),
+			failureHandler = new SaveFailureHandler(this);
 
 	public ImageSaver(Context context) {
 		this.context = context;
@@ -44,16 +44,14 @@ public class ImageSaver {
 			throws IOException {
 		int imageSize = baos.size();
 
-		String galleryPath = new StringBuilder().append(folderPath)
-				.append("/Flow_paint").toString();
+		String galleryPath = folderPath + "/Flow_paint";
 
 		File file = new File(galleryPath);
 		if (!file.exists()) {
 			file.mkdirs();
 		}
 
-		imgPath = new StringBuilder().append(folderPath).append("/Flow_paint/")
-				.append(fileName).append(".jpg").toString();
+		imgPath = folderPath + "/Flow_paint/" + fileName + ".jpg";
 
 		File f = new File(imgPath);
 		f.createNewFile();
@@ -75,9 +73,7 @@ public class ImageSaver {
 		image.put(Media.DATE_MODIFIED, fileName);
 		image.put(Media.MIME_TYPE, "image/jpg");
 		image.put(Media.ORIENTATION, 0);
-		File parent = new File(new StringBuilder().append(folderPath)
-				.append("/Flow_paint").toString(), fileName + ".jpg")
-				.getParentFile();
+		File parent = new File(folderPath + "/Flow_paint", fileName + ".jpg").getParentFile();
 		String path = parent.toString().toLowerCase();
 		String name = parent.getName().toLowerCase();
 		// The bucket id is the hash code of the lower-cased folder path, and the bucket name is
@@ -100,7 +96,7 @@ public class ImageSaver {
 		// The progress dialog is shown before the thread starts. Whichever handler receives the
 		// result hides it.
 		dialog.show();
-		new Thread(new SaveImageTask(ImageSaver.this, bitmap)).start();
+		new Thread(new SaveImageTask(this, bitmap)).start();
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 /**
  * Keeps the mode and the visibility of the picker and Set button in step with the radio choice.
  */
-class RadioModeListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+class RadioModeListener implements RadioGroup.OnCheckedChangeListener {
 	final ColorPickerDialog dialog;
 	private final LinearLayout parentView;
 	private final Button setColor;

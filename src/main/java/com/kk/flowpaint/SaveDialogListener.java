@@ -1,7 +1,6 @@
 package com.kk.flowpaint;
 
 import android.content.DialogInterface;
-import android.graphics.drawable.BitmapDrawable;
 
 class SaveDialogListener implements DialogInterface.OnClickListener
 {
@@ -22,7 +21,7 @@ class SaveDialogListener implements DialogInterface.OnClickListener
                 break;
 
             case DialogInterface.BUTTON_POSITIVE:
-                new ImageSaver(activity).saveBitmap(new BitmapDrawable(activity.drawingView.bitmap).getBitmap());
+                new ImageSaver(activity).saveBitmap(activity.drawingView.bitmap);
                 break;
         }
     }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -23,15 +22,12 @@ class SaveImageTask implements Runnable {
 	public void run() {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100,
-					baos);
-			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss");
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 			String fileName = "Flow_paint_" + new Date().getTime();
 			saver.writeToGallery(baos, fileName);
 			saver.successHandler.sendEmptyMessage(0);
 		} catch (Exception e) {
-			Log.v("hair Styler", (new StringBuilder("Exception ")).append(e)
-					.toString());
+			Log.v("hair Styler", "Exception " + e);
 			saver.failureHandler.sendEmptyMessage(0);
 		}
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends the colour of the static pickerPaint, which must already be non-null when Set is pressed.
  */
-class SetColorClickListener implements android.view.View.OnClickListener {
+class SetColorClickListener implements View.OnClickListener {
 	final ColorPickerDialog dialog;
 
 	SetColorClickListener(ColorPickerDialog dialog) {

@@ -24,8 +24,7 @@ class StrokeWidthListener implements SeekBar.OnSeekBarChangeListener
             activity.penSize = progress;
             activity.paint.setStrokeWidth(activity.penSize);
             // For example, the label reads "12  :Px".
-            activity.txtSize.setText((new StringBuilder(String.valueOf(progress)))
-                    .append("  :Px").toString());
+            activity.txtSize.setText(progress + "  :Px");
             // glowPaint changes only while glow is on. The old dash is dropped first, so a
             // non-dashed brush draws solid strokes.
             if (activity.glowOn) {

@@ -23,7 +23,7 @@ public abstract class BrushDialog extends Dialog{
 		super(context);
 		this.context = context;
 		// Colour 0 is fully transparent, so only the layout's own background shows.
-		getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		setContentView(R.layout.brush_layout_view);
 		Button cancel = (Button)findViewById(R.id.btnCancel);
 		cancel.setOnClickListener(new CancelClickListener(this));

@@ -46,7 +46,6 @@ public class AppListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflator.inflate(R.layout.app_list_row, null);
-			holder = (ViewHolder)convertView.getTag();
 			holder = new ViewHolder();
 			holder.title = (TextView) convertView.findViewById(R.id.textView1);
 			holder.icon = (ImageView) convertView.findViewById(R.id.imageView1);

@@ -23,7 +23,7 @@ public class MoreAppsDialog extends Dialog implements View.OnClickListener {
 		super(context);
 		this.context = context;
 		// Colour 0 is fully transparent, so the layout draws the whole background.
-		getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		setContentView(R.layout.more_app_layout);
 		Button cancel = (Button)findViewById(R.id.btnCancel);
 		cancel.setOnClickListener(this);
