@@ -18,7 +18,7 @@ class AdButtonListener implements View.OnClickListener
         // Hides the center ad's parent, which must be a RelativeLayout, then requests a fresh ad.
         // The new listener queues a centerAdHandler message once it loads.
         RelativeLayout layout = (RelativeLayout) activity.adViewCenter.getParent();
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         activity.centerAdRequest = new AdRequest.Builder().build();
         activity.adViewCenter.loadAd(activity.centerAdRequest);
         activity.adViewCenter.setAdListener(new AdLoadedTimerListener(this));

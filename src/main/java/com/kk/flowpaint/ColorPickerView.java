@@ -35,10 +35,10 @@ class ColorPickerView extends View {
         ColorPickerDialog.originalColor = color;
         // The first and last entries are equal, so the ring shows no seam where the sweep wraps
         // around.
-        colors = (new int[] {
-                -16777216, -1, -65536, -65281, -16776961,
-                -16711681, -16711936, -256, -65536,
-                -16777216});
+        colors = new int[] {
+                Color.BLACK, Color.WHITE, Color.RED, Color.MAGENTA, Color.BLUE,
+                Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED,
+                Color.BLACK};
         // The gradient is centered on the origin, so onDraw translates the canvas to the view
         // center before drawing.
         SweepGradient sweep = new SweepGradient(0.0F, 0.0F, colors, null);

@@ -1,5 +1,6 @@
 package com.kk.flowpaint;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,7 +15,7 @@ class HideAnimationListener implements Animation.AnimationListener
     }
 
     public void onAnimationEnd(final Animation animation) {
-        handler.activity.wiperView.setVisibility(8);
+        handler.activity.wiperView.setVisibility(View.GONE);
         // Clearing the animation drops the fill-after offset from the hidden view.
         handler.activity.wiperView.setAnimation(null);
     }
@@ -23,6 +24,6 @@ class HideAnimationListener implements Animation.AnimationListener
     }
 
     public void onAnimationStart(final Animation animation) {
-        handler.activity.wiperView.setVisibility(4);
+        handler.activity.wiperView.setVisibility(View.INVISIBLE);
     }
 }

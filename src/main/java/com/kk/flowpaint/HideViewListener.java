@@ -14,6 +14,6 @@ class HideViewListener implements View.OnClickListener
      * Hides the tool panel, whichever view was clicked.
      */
     public void onClick(final View view) {
-        activity.compoLayout.setVisibility(8);
+        activity.compoLayout.setVisibility(View.GONE);
     }
 }
